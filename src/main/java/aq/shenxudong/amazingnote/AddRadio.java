@@ -101,7 +101,6 @@ public class AddRadio extends Activity {
 				// creation.
 				recorder = null;
 				returnName = showMyDialog();
-				beginradio.setEnabled(true);
 				donotsaveback.setEnabled(true);
 				saveradio.setEnabled(true);
 				backmainactivity8.setEnabled(true);

@@ -44,7 +44,7 @@ public class PhotoNote extends Activity {
 	private SqliteDBContent sdbc;
 	private SQLManage sm;
 
-	private String PHOTO_FOLDER = 
+	static final String PHOTO_FOLDER = 
 				new File(Environment.getExternalStorageDirectory(), "").getPath() 	
 				+"/myAndroid/";
 
@@ -164,13 +164,10 @@ public class PhotoNote extends Activity {
 		// The delete handler opens its own database handle, since this one is closed here.
 		sdb.close();
 		
-		// With no rows in note at all, count stays 0 and no adapter is attached.
-		if (count >0){
 			adapter=new SimpleAdapter(this, list,
 					R.layout.griditems, new String[]{"noteName","noteTime"}, new int[]{R.id.photoname,R.id.phototime});
 			
 			gridview1.setAdapter(adapter);
-		}
 		
 		//长按弹出删除对话框
 		gridview1.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() 
