@@ -28,6 +28,7 @@ public class ListTest extends AppTest {
 		sm.insert(db, "我的假期照片集", sm.returnTime(), "/a.jpg", 3);
 		sm.insert(db, "购物", sm.returnTime(), "牛奶", 1);
 		sm.insert(db, "猫", sm.returnTime(), "/b.jpg", 3);
+		db.close();
 	}
 
 	/** Long-presses the grid's first item and answers 删除. */
