@@ -69,6 +69,10 @@ public class AddRadio extends Activity {
 			recorder.setOutputFile(recordPath.getAbsolutePath());
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Without its file the recorder cannot record, so neither begin nor save is offered.
+			Toast.makeText(AddRadio.this, "录音准备失败", Toast.LENGTH_SHORT).show();
+			beginradio.setEnabled(false);
+			saveradio.setEnabled(false);
 		}
 			
 //开始录音
@@ -80,6 +84,8 @@ public class AddRadio extends Activity {
 			Toast.makeText(AddRadio.this, "正在录音...", Toast.LENGTH_LONG).show();
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(AddRadio.this, "录音失败", Toast.LENGTH_SHORT).show();
+				return;
 			}
 			// While recording only the finish button stays enabled, so the user cannot save or
 			// leave mid-recording.
@@ -178,9 +184,19 @@ public class AddRadio extends Activity {
 		SqliteDBContent mysql = new SqliteDBContent(this);
 		SQLiteDatabase db = mysql.getReadableDatabase();
 		sm.insert(db, name, time, content, category);
+		db.close();
 		Toast.makeText(AddRadio.this, "已经添加成功", Toast.LENGTH_SHORT).show();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Finish releases the recorder and sets it to null; otherwise it is released here.
+		if (recorder != null) {
+			recorder.release();
+		}
+		db.close();
+	}
 	
 	 public void inpack(){
 

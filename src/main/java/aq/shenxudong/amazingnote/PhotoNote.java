@@ -202,6 +202,12 @@ public class PhotoNote extends Activity {
 	
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
+	}
+	
 	public void inpack(){
 		gridview1 = (GridView) findViewById(R.id.gridview1);
 		edittext3 = (EditText)findViewById(R.id.edittext2);

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.media.MediaRecorder;
+import android.os.Environment;
 import android.widget.EditText;
 
+import java.io.IOException;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -55,5 +58,29 @@ public class AddRadioTest extends AppTest {
 		assertNotSame(first, ShadowAlertDialog.getLatestAlertDialog());
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertTrue(notes(2).isEmpty());
+	}
+
+	@Test
+	public void recorderErrorsAreToldAndLeaveTheScreenOutOfRecording() {
+		// No storage for the temp file: begin and save are turned off.
+		assertTrue(Environment.getExternalStorageDirectory().delete());
+		AddRadio add = open(open(main(), R.id.radionote, RadioNote.class), R.id.addradio3, AddRadio.class);
+		assertEquals("录音准备失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(add.findViewById(R.id.beginradio).isEnabled());
+		assertFalse(add.findViewById(R.id.saveradio).isEnabled());
+
+		// The recorder fails to start: finish stays off, begin stays on.
+		assertTrue(Environment.getExternalStorageDirectory().mkdirs());
+		add = open(open(add, R.id.donotsaveback, RadioNote.class), R.id.addradio3, AddRadio.class);
+		add.recorder = new MediaRecorder() {
+			@Override
+			public void prepare() throws IOException {
+				throw new IOException("麦克风不可用");
+			}
+		};
+		add.findViewById(R.id.beginradio).performClick();
+		assertEquals("录音失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(add.findViewById(R.id.overradio).isEnabled());
+		assertTrue(add.findViewById(R.id.beginradio).isEnabled());
 	}
 }
