@@ -26,8 +26,8 @@ public class Explain extends Activity{
 	public void onCreateContextMenu(ContextMenu menu,View v,ContextMenu.ContextMenuInfo menuinfo)
 	{
 		menu.setHeaderTitle("<小主>");
-		menu.add(0, Con1, 0, "小主要做什么");
-		menu.add(0, Con2, 1, "小主，想留下什么呢？？");
+		menu.add(Menu.NONE, Con1, 0, "小主要做什么");
+		menu.add(Menu.NONE, Con2, 1, "小主，想留下什么呢？？");
 		super.onCreateContextMenu(menu, v, menuinfo);		
 	}
 	public boolean onContextItemSelected(MenuItem item){
