@@ -187,7 +187,7 @@ public class PhotoNote extends Activity {
 						 SQLiteDatabase  sdb = sdbc.getReadableDatabase();
 						 sdb.delete("note", "noteId=?",
 								new String[]{map.get("noteId").toString()});
-						Toast.makeText(PhotoNote.this, "小主，此条备忘已删除成功",0).show();
+						Toast.makeText(PhotoNote.this, "小主，此条备忘已删除成功",Toast.LENGTH_SHORT).show();
 						sdb.close();
 						// Re-querying rebuilds the grid so the deleted note disappears.
 						disPlay();
