@@ -164,10 +164,10 @@ public class PhotoNote extends Activity {
 		// The delete handler opens its own database handle, since this one is closed here.
 		sdb.close();
 		
-			adapter=new SimpleAdapter(this, list,
-					R.layout.griditems, new String[]{"noteName","noteTime"}, new int[]{R.id.photoname,R.id.phototime});
-			
-			gridview1.setAdapter(adapter);
+		adapter=new SimpleAdapter(this, list,
+				R.layout.griditems, new String[]{"noteName","noteTime"}, new int[]{R.id.photoname,R.id.phototime});
+		
+		gridview1.setAdapter(adapter);
 		
 		//长按弹出删除对话框
 		gridview1.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() 
