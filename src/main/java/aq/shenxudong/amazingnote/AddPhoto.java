@@ -94,6 +94,12 @@ public class AddPhoto extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
+	}
+
 	public void inpack() {
 		upphotoname = (EditText) findViewById(R.id.upphotoname);
 		takephoto = (Button) findViewById(R.id.takephoto);

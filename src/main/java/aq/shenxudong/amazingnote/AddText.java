@@ -97,6 +97,12 @@ public class AddText extends Activity {
 	Toast.makeText(AddText.this, "已经添加成功", Toast.LENGTH_SHORT).show();
 		}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
+	}
+	
 	public void inpack(){
 	savetext= (Button) findViewById(R.id.savetext);
 	cleantext = (Button)findViewById(R.id.cleantext);
